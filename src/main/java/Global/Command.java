@@ -54,10 +54,10 @@ public class Command implements CommandExecutor {
 								
 							}
 						} else {
-							File file1 = new File("plugins//GlobaleKiste//messages.yml");
-							YamlConfiguration cfg1 = YamlConfiguration.loadConfiguration(file1);
+							File file = new File("plugins//GlobaleKiste//messages.yml");
+							YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 							
-							player.sendMessage(cfg1.getString("PluginPrefix").replace("&", "§") + " " + cfg1.getString("Befehl-KeineRechte").replace("&", "§"));
+							player.sendMessage(cfg.getString("PluginPrefix").replace("&", "§") + " " + cfg.getString("Befehl-KeineRechte").replace("&", "§"));
 						}
 					} else if ((arg[0].equalsIgnoreCase("del")) || (arg[0].equalsIgnoreCase("delete"))) {
 						if ((player.hasPermission("globalekiste.del")) || (player.hasPermission("globalekiste.delete"))) {
@@ -85,10 +85,10 @@ public class Command implements CommandExecutor {
 								}
 							}
 						} else {
-							File file1 = new File("plugins//GlobaleKiste//messages.yml");
-							YamlConfiguration cfg1 = YamlConfiguration.loadConfiguration(file1);
+							File file = new File("plugins//GlobaleKiste//messages.yml");
+							YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 							
-							player.sendMessage(cfg1.getString("PluginPrefix").replace("&", "§") + " " + cfg1.getString("Befehl-KeineRechte").replace("&", "§"));
+							player.sendMessage(cfg.getString("PluginPrefix").replace("&", "§") + " " + cfg.getString("Befehl-KeineRechte").replace("&", "§"));
 						}
 					} else {
 						File file = new File("plugins//GlobaleKiste//messages.yml");
